@@ -310,11 +310,11 @@ public class WaffPiano extends JavaPlugin implements Listener{
 			}
 		}else if (event.getCurrentItem().getItemMeta().getDisplayName().contains("3F2#")) {
 			Location loc = player.getPlayer().getLocation();
-			player.playNote(loc, org.bukkit.Instrument.PIANO, new Note(19));
+			player.playNote(loc, org.bukkit.Instrument.PIANO, new Note(24));
 			for (Entity en : player.getNearbyEntities(10, 10, 10)) {
 				if (en instanceof Player) {
 					Player pl = (Player) en;
-					pl.playNote(loc, org.bukkit.Instrument.PIANO, new Note(19));
+					pl.playNote(loc, org.bukkit.Instrument.PIANO, new Note(24));
 				}
 			}
 		}else if (event.getCurrentItem().getItemMeta().getDisplayName().contains("2D1#")) {
@@ -328,11 +328,11 @@ public class WaffPiano extends JavaPlugin implements Listener{
 			}
 		}else if (event.getCurrentItem().getItemMeta().getDisplayName().contains("2C1#")) {
 			Location loc = player.getPlayer().getLocation();
-			player.playNote(loc, org.bukkit.Instrument.PIANO, new Note(24));
+			player.playNote(loc, org.bukkit.Instrument.PIANO, new Note(19));
 			for (Entity en : player.getNearbyEntities(10, 10, 10)) {
 				if (en instanceof Player) {
 					Player pl = (Player) en;
-					pl.playNote(loc, org.bukkit.Instrument.PIANO, new Note(24));
+					pl.playNote(loc, org.bukkit.Instrument.PIANO, new Note(19));
 				}
 			}
 		}
@@ -505,9 +505,9 @@ public class WaffPiano extends JavaPlugin implements Listener{
             	player.sendMessage(ChatColor.DARK_GRAY + "=================");
             }
         }
-		// Every path returns false. Bukkit takes that as wrong usage and also sends the usage text
-		// set up for the command, if there is one.
-		return false;
+		// Both commands are handled in full on every path, so the use is reported as valid and Bukkit
+		// sends no usage text.
+		return true;
 	}
 	
 }

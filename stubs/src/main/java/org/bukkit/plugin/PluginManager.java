@@ -1,0 +1,37 @@
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * Stand-in for Bukkit's PluginManager: hands each event to the registered listeners.
+ */
+public class PluginManager {
+	
+	private final List<Listener> listeners = new ArrayList<>();
+	
+	public void registerEvents(Listener listener, JavaPlugin plugin) {
+		listeners.add(listener);
+	}
+	
+	/** Calls every registered EventHandler method whose parameter takes this event. */
+	public void callEvent(Object event) {
+		for (Listener listener : listeners) {
+			for (Method method : listener.getClass().getMethods()) {
+				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1 && method.getParameterTypes()[0].isInstance(event)) {
+					try {
+						method.invoke(listener, event);
+					} catch (ReflectiveOperationException e) {
+						throw new IllegalStateException("could not pass " + event.getClass().getSimpleName() + " to " + listener, e);
+					}
+				}
+			}
+		}
+	}
+	
+}
