@@ -52,6 +52,7 @@ class WaffPianoTest {
 		return plugin.onCommand(sender, new Command(name), name, new String[0]);
 	}
 	
+	/** Forgets what Steve and Alex have seen so far, then hands the click to the plugin manager. */
 	private boolean click(Player player, int slot) {
 		steve.getLines().clear();
 		alex.getLines().clear();
