@@ -30,8 +30,9 @@ public class CommandSender {
 	}
 	
 	protected void show(String what) {
-		lines.add(name + " " + what);
-		System.out.println(name + " " + what);
+		String line = name + " " + what;
+		lines.add(line);
+		System.out.println(line);
 	}
 	
 }
